@@ -418,6 +418,18 @@ public class ChargeMsgHandler {
 		case 85:
 			result = parseIappPayResponse(jsonObj);
 			break;
+		case 25:
+			result = parseChinaMobileMMResponse(jsonObj);
+			break;
+		case 27:
+			result = parseChinaTelecomResponse(jsonObj);
+			break;
+		case 28:
+			result = parseChinaUnicomResponse(jsonObj);
+			break;
+		case 55:
+			result = parseMeiZuPayResponse(jsonObj);
+			break;
 		default:
 			result = new ChargeResponseBean(jsonObj);
 			break;
