@@ -257,7 +257,7 @@ public class GoodSDK
     /**
      * 竖立模式
      */
-    public static final int SCREEN_ORIENTATION_PORTRAIT = 2;
+    public static final int SCREEN_ORIENTATION_PORTRAIT = 1;
     /**
      * 横向模式
      */
