@@ -40,19 +40,17 @@ public class HttpUtil {
         fields.put("channel", String.valueOf(requestBean.getChannel()));
         fields.put("childChannel", String.valueOf(requestBean.getChildChannel()));
         fields.putAll(requestBean.getParams());
-        StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> field : fields.entrySet()) {
-            if (body.length() > 0) {
-                body.append('&');
-            }
-            String value = field.getValue() == null ? "" : field.getValue();
-            body.append(URLEncoder.encode(field.getKey(), StandardCharsets.UTF_8))
-                    .append('=').append(URLEncoder.encode(value, StandardCharsets.UTF_8));
-        }
-
         String answer;
         HttpURLConnection connection = null;
         try {
+            StringBuilder body = new StringBuilder();
+            for (Map.Entry<String, String> field : fields.entrySet()) {
+                if (body.length() > 0) {
+                    body.append('&');
+                }
+                String value = field.getValue() == null ? "" : field.getValue();
+                body.append(URLEncoder.encode(field.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(value, "UTF-8"));
+            }
             connection = (HttpURLConnection) new URL(requestBean.getApiUrl()).openConnection();
             connection.setConnectTimeout(TIMEOUT);
             connection.setReadTimeout(TIMEOUT);
