@@ -12,7 +12,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+
+import net.lanralor.sdk.net.MD5;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -115,7 +116,7 @@ public class UserCenterServer {
         return null;
     }
 
-    private JSONObject login(Map<String, String> form) throws Exception {
+    private JSONObject login(Map<String, String> form) throws JSONException {
         String act = form.get("act");
         String username = form.get("username");
         if ("4002".equals(act)) {
@@ -126,7 +127,7 @@ public class UserCenterServer {
             }
             String signed = "publicKey=" + form.get("publicKey") + "&platformId=" + form.get("platformId")
                     + "&gameId=" + form.get("gameId") + "&act=4002";
-            if (!md5(signed).equals(form.get("sign"))) {
+            if (!MD5.toMD5(signed).equals(form.get("sign"))) {
                 return answer(1, "bad sign");
             }
             return answer(0, "ok").put("param", param.toString());
@@ -190,7 +191,7 @@ public class UserCenterServer {
         }
         if ("3002".equals(act) || "3011".equals(act)) {
             JSONObject verify = new JSONObject(form.get("verifyInfo"));
-            if (!account.get("password").equals(md5(verify.getString("password")))) {
+            if (!account.get("password").equals(MD5.toMD5(verify.getString("password")))) {
                 return answer(1, "wrong password");
             }
             String email = verify.getString("email");
@@ -207,7 +208,7 @@ public class UserCenterServer {
         return answer(1, "unknown act " + act);
     }
 
-    private JSONObject charge(Map<String, String> form) throws Exception {
+    private JSONObject charge(Map<String, String> form) throws JSONException {
         JSONObject game = game(form);
         if (game == null) {
             return answer(1, "unknown game");
@@ -234,13 +235,5 @@ public class UserCenterServer {
                 .put("body", productName + " worth " + form.get("money") + " for " + accountId)
                 .put("transNo", orderNo);
         return answer(0, orderNo).put("param", param.toString());
-    }
-
-    private static String md5(String text) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            sb.append(String.format("%02x", b & 0xff));
-        }
-        return sb.toString();
     }
 }
