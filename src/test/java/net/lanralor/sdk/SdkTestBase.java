@@ -40,6 +40,7 @@ public abstract class SdkTestBase {
         Config.DEBUG = false;
         Downjoy.setAccount(null);
         Downjoy.setPaid(false);
+        Downjoy.setCancelled(false);
         Downjoy.CALLS.clear();
         JPushInterface.CALLS.clear();
         for (Class<?> singleton : new Class<?>[] {PlatformInitor.class, ClientInfoManager.class}) {

@@ -11,7 +11,8 @@ import java.util.UUID;
  * Stand-in for the DangLe (Downjoy) sign-in and billing SDK, which no package registry serves.
  * It shows no UI: each dialog answers its listener at once. Login answers 2000 with the account
  * that setAccount gave, or 2002 with a message when none was given; payment answers unpaid (2001)
- * unless a test's own call to setPaid(true) made it paid; exit answers 2000. Each call is printed
+ * unless a test's own call to setPaid(true) made it paid, or closed by the user (2002) after a
+ * test's setCancelled(true); exit answers 2000. Each call is printed
  * and kept in CALLS so that a run can show it happened.
  */
 public class Downjoy {
@@ -20,6 +21,7 @@ public class Downjoy {
 
     private static String sAccount;
     private static boolean sPaid;
+    private static boolean sCancelled;
 
     private LogoutListener logoutListener;
 
@@ -34,6 +36,11 @@ public class Downjoy {
     /** For a test's own use only: makes the payment dialog answer paid. */
     public static void setPaid(boolean paid) {
         sPaid = paid;
+    }
+
+    /** For a test's own use only: makes the payment dialog answer that the user closed it. */
+    public static void setCancelled(boolean cancelled) {
+        sCancelled = cancelled;
     }
 
     private static void record(String call) {
@@ -76,7 +83,9 @@ public class Downjoy {
     public void openPaymentDialog(Activity activity, float amount, String productName, String productDesc,
             String itemNo, String serverName, String playerName, CallbackListener<String> listener) {
         record("payment dialog " + amount + " " + productName + " (" + productDesc + ") order " + itemNo);
-        if (sPaid) {
+        if (sCancelled) {
+            listener.callback(2002, "payment cancelled");
+        } else if (sPaid) {
             listener.callback(2000, null);
         } else {
             listener.callback(2001, "order " + itemNo + " not paid");

@@ -115,7 +115,7 @@ public class DangLePlatform extends ThirdPartPlatform {
 			public void callback(int statusCode, String error) {
 				if (statusCode == 2000) {
 					CallbackHandler.onChargeSuccess(chargeChannel);
-				} else if (statusCode == 2001) {
+				} else {
 					CallbackHandler.onChargeFailure(statusCode, error);
 				}
 			}

@@ -161,6 +161,10 @@ public class DangLePlatformTest extends SdkTestBase {
         GoodSDK.platform.doPay(game, "hero", "Example Game", 12, "server-1", "Gold", 10);
         waitFor(game.events, 4);
         assertEquals("charge success 12.0", game.events.get(3));
+        Downjoy.setCancelled(true);
+        GoodSDK.platform.doPay(game, "hero", "Example Game", 6, "server-1", "Gold", 10);
+        waitFor(game.events, 5);
+        assertEquals("[charge failure 2002 payment cancelled]", game.events.subList(4, game.events.size()).toString());
     }
 
     @Test
