@@ -1,9 +1,11 @@
 package platcenter;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -12,6 +14,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,6 +25,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import net.lanralor.sdk.net.MD5;
 
 import org.json.JSONArray;
@@ -29,7 +36,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the platform's user-center server, a sign-in and billing service that can't be had
- * here. It serves /usercenter/login.do, chargeManager.do and terminalInfor.do on 127.0.0.1, reads
+ * here. It serves /usercenter/login.do, chargeManager.do and terminalInfor.do over HTTPS on
+ * 127.0.0.1, with the key in the JVM's trust store (javax.net.ssl.trustStore, made by the pom), reads
  * the form that the SDK's HttpUtil posts and answers in the shapes the SDK's parsers read. Games,
  * their DangLe keys and pay channels come from stubs/usercenter.json; channel users and accounts
  * live in memory. The init request (act 4002), which gets the game's keys, must carry a right sign.
@@ -37,7 +45,7 @@ import org.json.JSONObject;
  */
 public class UserCenterServer {
 
-    private final HttpServer server;
+    private final HttpsServer server;
     private final JSONArray games;
     private final Map<String, JSONObject> channelUsers = new HashMap<String, JSONObject>();
     private final Map<String, Map<String, String>> accounts = new HashMap<String, Map<String, String>>();
@@ -47,15 +55,25 @@ public class UserCenterServer {
     private int nextUserId = 10001;
     private int nextOrder = 1;
 
-    private UserCenterServer(int port) throws IOException, JSONException {
+    private UserCenterServer(int port) throws IOException, JSONException, GeneralSecurityException {
         games = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/usercenter.json")),
                 StandardCharsets.UTF_8)).getJSONArray("games");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/usercenter/", this::handle);
         server.start();
     }
 
-    public static UserCenterServer start(int port) throws IOException, JSONException {
+    public static UserCenterServer start(int port) throws IOException, JSONException, GeneralSecurityException {
         return new UserCenterServer(port);
     }
 

@@ -24,7 +24,7 @@ public class Config {
                 }
 
             } else {
-                host = "http://platcenter.example:8080";
+                host = "https://platcenter.example:8080";
             }
             return host;
         }

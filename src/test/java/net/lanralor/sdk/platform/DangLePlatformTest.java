@@ -197,7 +197,7 @@ public class DangLePlatformTest extends SdkTestBase {
         GoodSDK.setDebugMode(true, false);
         assertEquals("http://10.6.5.14:8080/usercenter/chargeManager.do?", Config.API.getBillUrl());
         GoodSDK.setDebugMode(false, false);
-        assertEquals("http://platcenter.example:8080/usercenter/login.do?", Config.API.getAuthUrl());
+        assertEquals("https://platcenter.example:8080/usercenter/login.do?", Config.API.getAuthUrl());
         assertEquals(Arrays.asList("debug false", "debug false"), JPushInterface.CALLS);
         assertNotEquals(GoodSDK.SCREEN_ORIENTATION_PORTRAIT, GoodSDK.SCREEN_ORIENTATION_LANDSCAPE);
         GoodSDK.setScreenOrientation(GoodSDK.SCREEN_ORIENTATION_LANDSCAPE);
