@@ -231,7 +231,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10002", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_2, userName,
 				nineOneResultObj);
 	}
 	
@@ -249,7 +249,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10002", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_2, userName,
 				ucResultObj);
 	}
 
@@ -268,7 +268,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				YouKuResultObj);
 	}
 	
@@ -286,7 +286,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10002", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_2, userName,
 				qiHooResultObj);
 	}
 	
@@ -300,7 +300,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				resultObj);
 	}
 	/**
@@ -319,7 +319,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				ucResultObj);
 	}
 	
@@ -338,7 +338,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				ucResultObj);
 	}
 	
@@ -358,7 +358,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10002", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_2, userName,
 				duoKuResultObj);
 	}
 	
@@ -378,7 +378,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10002", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_2, userName,
 				ucResultObj);
 	}
 	
@@ -390,7 +390,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10002", username,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_2, username,
 				result);
 	}
 	
@@ -409,7 +409,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				ResultObj);
 	}
 	
@@ -430,7 +430,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				resultObj);
 	}
 	/**
@@ -440,7 +440,7 @@ public class AuthMsgHandler {
 	 */
 	public static RequestBean createKingSoftLoginRequest(String userName) {
 		JSONObject ucResultObj = new JSONObject();
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				ucResultObj);
 	}
 	
@@ -460,7 +460,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				ucResultObj);
 	}
 	/**
@@ -477,7 +477,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				resultObj);
 	}
 	/**
@@ -494,7 +494,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				resultObj);
 	}
 	
@@ -512,7 +512,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				resultObj);
 	}
 	
@@ -530,7 +530,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10002", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_2, userName,
 				resultObj);
 	}
 	/**
@@ -547,7 +547,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				resultObj);
 	}
 	/**
@@ -564,7 +564,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				resultObj);
 	}
 	/**
@@ -583,7 +583,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				resultObj);
 	}
 	
@@ -603,7 +603,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10002", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_2, userName,
 				resultObj);
 	}
 	/**
@@ -622,7 +622,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				resultObj);
 	}
 	/**
@@ -641,7 +641,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				resultObj);
 	}
 	/**
@@ -660,7 +660,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				resultObj);
 	}
 	/**
@@ -679,7 +679,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				resultObj);
 	}
 	
@@ -699,7 +699,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				hwResultObj);
 	}
 	/**
@@ -725,7 +725,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001",  userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1,  userName,
 				resultObj);
 	}
 	
@@ -747,7 +747,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				umiResultObj);
 	}
 	
@@ -776,7 +776,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				tencentResultObj);
 	}
 	
@@ -794,7 +794,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName, jsonObj);
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName, jsonObj);
 	}
 	
 	/**
@@ -814,7 +814,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10002", _userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_2, _userName,
 				baiDuResultObj);
 	}
 	
@@ -835,7 +835,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				DianDianWanResultObj);
 	}
 	/**
@@ -854,7 +854,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				WoNiuResultObj);
 	}
 	/**
@@ -873,7 +873,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				nDuoResultObj);
 	}
 	
@@ -893,7 +893,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10002", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_2, userName,
 				youLongResultObj);
 	}
 	
@@ -912,7 +912,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				nDuoResultObj);
 	}
 	
@@ -937,7 +937,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				shouMengResultObj);
 	}
 	/**
@@ -957,7 +957,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				nDuoResultObj);
 	}
 	
@@ -977,7 +977,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				PaoJiaoResultObj);
 	}
 	/**
@@ -996,7 +996,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				PaoJiaoResultObj);
 	}
 	/**
@@ -1014,7 +1014,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				ssqResultObj);
 	}
 	/**
@@ -1033,7 +1033,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				ppsResultObj);
 	}
 	
@@ -1058,7 +1058,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				bilibiliResultObj);
 	}
 	/**
@@ -1082,7 +1082,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				gameViewResultObj);
 	}
 	/**
@@ -1102,7 +1102,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				scoinGameResultObj);
 	}
 	/**
@@ -1117,7 +1117,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				BoYaKeNuoResultObj);
 	}
 	/**
@@ -1137,7 +1137,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				tuiTuiResultObj);
 	}
 	
@@ -1157,7 +1157,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10002", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_2, userName,
 				coolPadResultObj);
 	}
 	/**
@@ -1175,7 +1175,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", uName, m4399ResultObj);
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, uName, m4399ResultObj);
 	}
 	
 	/**
@@ -1194,7 +1194,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				sy07073ResultObj);
 	}
 	
@@ -1210,7 +1210,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "",
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
 				resultObj);
 	}
 	
@@ -1232,7 +1232,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "", ResultObj);
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "", ResultObj);
 	}
 	
 	/**
@@ -1252,7 +1252,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName, guoPanResultObj);
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName, guoPanResultObj);
 	}
 
 	/**
@@ -1271,7 +1271,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName, muMaYiResultObj);
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName, muMaYiResultObj);
 	}
 	
 	/**
@@ -1290,7 +1290,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName, kuGouResultObj);
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName, kuGouResultObj);
 	}
 	
 	/**
@@ -1308,7 +1308,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", nickName, leShiResultObj);
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, nickName, leShiResultObj);
 	}
 	
 	/***
@@ -1325,7 +1325,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName,
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
 				result);
 	}
 	
@@ -1342,7 +1342,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", userName, result);
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName, result);
 	}
 	
 	/**
@@ -1357,7 +1357,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "", result);
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "", result);
 	}
 	
 	/**
@@ -1372,7 +1372,7 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return AuthMsgHandler.createNormalLoginRequest("10001", "", result);
+		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "", result);
 	}
 	
 	/**
@@ -1515,7 +1515,7 @@ public class AuthMsgHandler {
 				return parseLoginResponse(request, jsonObject);
 			case ACTION_QUICK_REGISTER_STEP1:
 				return parseQuickRegResponse(jsonObject);
-			case 2005:
+			case ACTION_QUICK_REGISTER_STEP2:
 				return parseNormalResponse(jsonObject);
 			case ACTION_UPDATE_PASSWORD:
 			case ACTION_BIND_EMAIL:

@@ -123,7 +123,7 @@ public class ChargeMsgHandler {
 		JSONObject paramJObj = new JSONObject();
 		try {
 			paramJObj.put("os", "1");
-			paramJObj.put("version", "10002");
+			paramJObj.put("version", Config.API.VERSION_2);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -142,7 +142,7 @@ public class ChargeMsgHandler {
 		JSONObject paramJObj = new JSONObject();
 		try {
 			paramJObj.put("os", "1");
-			paramJObj.put("version", "10002");
+			paramJObj.put("version", Config.API.VERSION_2);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
