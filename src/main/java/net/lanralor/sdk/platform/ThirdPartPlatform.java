@@ -132,14 +132,13 @@ public abstract class ThirdPartPlatform {
 				CallbackHandler.onChargeFailure(getErrorCode(), getErrorMsg());
 			} else {
 				System.out.println("resultHashMap:");
-				Set set = result.keySet();
-				Iterator mapIterator = set.iterator();
+				Iterator mapIterator = result.keySet().iterator();
 				while (mapIterator.hasNext()) {
 					Object str = mapIterator.next();
 					System.out.println("resultHashMap=" + str.toString());
 				}
-				System.out.println("requestHashMaporderId=" + (String)result.get("orderId"));
-				System.out.println("requestHashMapappId=" + (String)result.get("appId"));
+				System.out.println("requestHashMaporderId=" + result.get("orderId"));
+				System.out.println("requestHashMapappId=" + result.get("appId"));
 
 				parseOrderInfo(mChargeChannel, result);
 			}

@@ -161,8 +161,7 @@ public class AuthMsgHandler {
 		.append("&regType=").append(regType)
 		.append("&realName=").append(realName)
 		.append("&idCardNo=").append(idNum);
-		String temp = sb.toString();
-		bean.addParam("sign", MD5.toMD5(temp));
+		bean.addParam("sign", MD5.toMD5(sb.toString()));
 		bean.addParam("ip", ip);
 		bean.addParam("client", CommonUtil.getMobileModel());
 		bean.addParam("os", os);
@@ -1225,9 +1224,7 @@ public class AuthMsgHandler {
 		try {
 			ResultObj.put("nickName", nickName);
 			ResultObj.put("userKey", userKey);
-			RequestBean request1 = new RequestBean();
-			String publicKey = request1.getPublicKey();
-			String sign = nickName+userKey+publicKey;
+			String sign = nickName+userKey+new RequestBean().getPublicKey();
 			ResultObj.put("sign", MD5.toMD5(sign).toLowerCase());
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1400,8 +1397,7 @@ public class AuthMsgHandler {
 			.append("&username=").append(username)
 			.append("&verifyInfo=").append(md5OldPswd)
 			.append("&newPassword=").append(md5NewPswd);
-		String temp = sb.toString();
-		change_psw.addParam("sign", MD5.toMD5(temp));
+		change_psw.addParam("sign", MD5.toMD5(sb.toString()));
 		change_psw.setApiUrl(Config.API.getAuthUrl());
 		return change_psw;
 	}
@@ -1432,9 +1428,7 @@ public class AuthMsgHandler {
 			.append("&act=").append(ACTION_BIND_EMAIL)
 			.append("&username=").append(username)
 			.append("&verifyInfo=").append(jsonObj.toString());
-		String temp = sb.toString();
-		
-		bindEmail.addParam("sign", MD5.toMD5(temp));
+		bindEmail.addParam("sign", MD5.toMD5(sb.toString()));
 		bindEmail.setApiUrl(Config.API.getAuthUrl());
 		return bindEmail;
 	}
@@ -1465,9 +1459,7 @@ public class AuthMsgHandler {
 			.append("&act=").append(ACTION_UNBIND_EMAIL)
 			.append("&username=").append(username)
 			.append("&verifyInfo=").append(jsonObj.toString());
-		String temp = sb.toString();
-		
-		bindEmail.addParam("sign", MD5.toMD5(temp));
+		bindEmail.addParam("sign", MD5.toMD5(sb.toString()));
 		bindEmail.setApiUrl(Config.API.getAuthUrl());
 		return bindEmail;
 	}
@@ -1491,8 +1483,7 @@ public class AuthMsgHandler {
 			.append("&act=").append(ACTION_EMAIL_BACK)
 			.append("&username=").append(username)
 			.append("&verifyInfo=").append(email);
-		String temp = sb.toString();
-		bindEmail.addParam("sign", MD5.toMD5(temp));
+		bindEmail.addParam("sign", MD5.toMD5(sb.toString()));
 		bindEmail.setApiUrl(Config.API.getAuthUrl());
 		return bindEmail;
 	}
