@@ -270,164 +270,164 @@ public class ChargeMsgHandler {
 		String chargeType = requestBean.getParam("chargeType");
 		Object result = null;
 		switch(Integer.parseInt(chargeType)){
-		case 2:
+		case ChargeChannel.SHENZHOU:
 			result = parseNormalResponse(jsonObj);
 			break;
-		case 33:
+		case ChargeChannel.FG_PAY:
 			result = parseFgPayResponse(jsonObj);
 			break;
-		case 54:
+		case ChargeChannel.YIWAN_PAY:
 			result = parseYiWanPayResponse(jsonObj);
 			break;
-		case 59:
+		case ChargeChannel.YOU49_PAY:
 			result = parse49YouPayResponse(jsonObj);
 			break;
-		case 61:
+		case ChargeChannel.YOUMI_PAY:
 			result = parseUmiPayResponse(jsonObj);
 			break;
-		case 5:
+		case ChargeChannel.TENCENT_PAY:
 			result = parseTencentPayResponse(jsonObj);
 			break;
-		case 64:
+		case ChargeChannel.WONIU_PAY:
 			result = parseWoNiuResponse(jsonObj);
 			break;
-		case 65:
+		case ChargeChannel.BAIDUMOBILE_PAY:
 			result = parseBaiDuPayResponse(jsonObj);
 			break;
-		case 22:
+		case ChargeChannel.NDUO_PAY:
 			result = parseNDuoResponse(jsonObj);
 			break;
-		case 8:
+		case ChargeChannel.QIHOO_PAY:
 			result = parseQiHooResponse(jsonObj);
 			break;
-		case 4:
+		case ChargeChannel.MO9_PAY:
 			result = parseMo9Response(jsonObj);
 			break;
-		case 6:
+		case ChargeChannel.UC_PAY:
 			result = parseUCResponse(jsonObj);
 			break;
-		case 12:
+		case ChargeChannel.BAI_FU_BAO:
 			result = parseBaiFuBaoResponse(jsonObj);
 			break;
-		case 11:
+		case ChargeChannel.DUO_KU_PAY:
 			result = parseDuoKuResponse(jsonObj);
 			break;
-		case 86:
+		case ChargeChannel.YOUKU_PAY:
 			result = parseYouKuResponse(jsonObj);
 			break;
-		case 7:
+		case ChargeChannel.NINE_ONE_PAY:
 			result = parseNineOneResponse(jsonObj);
 			break;
-		case 14:
+		case ChargeChannel.DANG_LE_PAY:
 			result = parseDangLeResponse(jsonObj);
 			break;
-		case 34:
+		case ChargeChannel.GOOGLE_PAY:
 			result = parseGoogleResponse(jsonObj);
 			break;
-		case 17:
+		case ChargeChannel.APP_CHINA_PAY:
 			result = parseAppChinaResponse(jsonObj);
 			break;
-		case 16:
+		case ChargeChannel.XIAOMI_PAY:
 			result = parseXiaoMiResponse(jsonObj);
 			break;
-		case 51:
+		case ChargeChannel.MUZHIWAN_PAY:
 			result = parseMuZhiWanResponse(jsonObj);
 			break;
 		case 19:
 			result = parseBoYaKeNuoResponse(jsonObj);
 			break;
-		case 13:
+		case ChargeChannel.AN_ZHI_PAY:
 			result = parseAnZhiResponse(jsonObj);
 			break;
-		case 10:
+		case ChargeChannel.WAN_DOU_JIA_PAY:
 			result = parseWanDouJiaResponse(jsonObj);
 			break;
-		case 15:
+		case ChargeChannel.KINGSOFT_PAY:
 			result = parseKingSoftResponse(jsonObj);
 			break;
-		case 21:
+		case ChargeChannel.HUAWEI_PAY:
 			result = parseHuaWeiPayReponse(jsonObj);
 			break;
-		case 23:
+		case ChargeChannel.GFAN_PAY:
 			result = parseGFanPayResponse(jsonObj);
 			break;
-		case 24:
+		case ChargeChannel.LENOVO_PAY:
 			result = parseLenovoPayResponse(jsonObj);
 			break;
-		case 52:
+		case ChargeChannel.GIONEE_PAY:
 			result = parseJinLiPayResponse(jsonObj);
 			break;
-		case 57:
+		case ChargeChannel.VIVO_PAY:
 			result = parseVivoPayResponse(jsonObj);
 			break;
-		case 58:
+		case ChargeChannel.SOUGOU_PAY:
 			result = parseSoGouPayResponse(jsonObj);
 			break;
-		case 47:
+		case ChargeChannel.OPPO_PAY:
 			result = parseOppoResponse(jsonObj);
 			break;
-		case 60:
+		case ChargeChannel.COOLPAD_PAY:
 			result = parseCoolPadPayResponse(jsonObj);
 			break;
-		case 62:
+		case ChargeChannel.SHUIZHU_PAY:
 			result = parseShuiZhuPayResponse(jsonObj);
 			break;
-		case 67:
+		case ChargeChannel.YOULONG_PAY:
 			result = parseYouLongResponse(jsonObj);
 			break;
-		case 68:
+		case ChargeChannel.WABAO_PAY:
 			result = parseWaBaoResponse(jsonObj);
 			break;
-		case 69:
+		case ChargeChannel.SHOUMENG_PAY:
 			result = parseShouMengResponse(jsonObj);
 			break;
-		case 70:
+		case ChargeChannel.PIPA_PAY:
 			result = parsePiPaResponse(jsonObj);
 			break;
-		case 71:
+		case ChargeChannel.PAOJIAO_PAY:
 			result = parsePaojiaoResponse(jsonObj);
 			break;
-		case 72:
+		case ChargeChannel.PPTV_PAY:
 			result = parsePptvResponse(jsonObj);
 			break;
-		case 73:
+		case ChargeChannel.PPS_PAY:
 			result = parsePPSResponse(jsonObj);
 			break;
-		case 74:
+		case ChargeChannel.SSQ_PAY:
 			result = parseSsqResponse(jsonObj);
 			break;
-		case 75:
+		case ChargeChannel.GAMEVIEW_PAY:
 			result = parseGameViewResponse(jsonObj);
 			break;
-		case 76:
+		case ChargeChannel.SCOINGAME_PAY:
 			result = parseScoinGameResponse(jsonObj);
 			break;
-		case 77:
+		case ChargeChannel.TUITUI_PAY:
 			result = parseTuiTuiResponse(jsonObj);
 			break;
-		case 78:
-		case 81:
+		case ChargeChannel.Bilibili_PAY:
+		case ChargeChannel.SHAREJOY_PAY:
 			result = parseBilibiliResponse(jsonObj);
 			break;
-		case 83:
+		case ChargeChannel.EFUNFUN_PAY:
 			result = parseEfunfunResponse(jsonObj);
 			break;
-		case 84:
+		case ChargeChannel.M4399_PAY:
 			result = parse4399Response(jsonObj);
 			break;
-		case 85:
+		case ChargeChannel.IAPPPAY_PAY:
 			result = parseIappPayResponse(jsonObj);
 			break;
-		case 25:
+		case ChargeChannel.CHINA_MOBILE_MM_PAY:
 			result = parseChinaMobileMMResponse(jsonObj);
 			break;
-		case 27:
+		case ChargeChannel.CHINA_TELECOM_PAY:
 			result = parseChinaTelecomResponse(jsonObj);
 			break;
-		case 28:
+		case ChargeChannel.CHINA_UNICOM_PAY:
 			result = parseChinaUnicomResponse(jsonObj);
 			break;
-		case 55:
+		case ChargeChannel.MEIZU_PAY:
 			result = parseMeiZuPayResponse(jsonObj);
 			break;
 		default:
