@@ -105,12 +105,12 @@ public class DangLePlatform extends ThirdPartPlatform {
 	};
 
 	// 用于充值
-	public void doPay(Activity mActivity, final ChargeChannel chargeChannel, HashMap orderInfoMap) {
+	public void doPay(Activity activity, final ChargeChannel chargeChannel, HashMap orderInfoMap) {
 		float amount = Float.parseFloat((String)orderInfoMap.get("money"));
 		String productName = (String)orderInfoMap.get("productName");
 		String productDesc = (String)orderInfoMap.get("body");
 		final String itemNo = (String)orderInfoMap.get("transNo");
-		downjoy.openPaymentDialog(mActivity, amount, productName, productDesc, itemNo, "", "", new CallbackListener<String>() {
+		downjoy.openPaymentDialog(activity, amount, productName, productDesc, itemNo, "", "", new CallbackListener<String>() {
 			@Override
 			public void callback(int statusCode, String error) {
 				if (statusCode == 2000) {
@@ -170,14 +170,14 @@ public class DangLePlatform extends ThirdPartPlatform {
 	}
 
 	@Override
-	public void doPay(Context context, String roleName , String gameName , double money , String gameServerParam , String productName , int rate ) {
+	public void doPay(Context context, String roleName, String gameName, double money, String gameServerParam, String productName, int rate) {
 		ChargeChannel chargeChannel = new ChargeChannel();
-		chargeChannel .setGameServerParam( gameServerParam );
-		chargeChannel .setMoney( money );
-		chargeChannel .setChargeType( 14 );
-		chargeChannel .setPayType( 15 );
+		chargeChannel.setGameServerParam(gameServerParam);
+		chargeChannel.setMoney(money);
+		chargeChannel.setChargeType(ChargeChannel.DANG_LE_PAY);
+		chargeChannel.setPayType(15);
 		// create DangLeOrderRequest
-		RequestBean request = ChargeMsgHandler. createDangLeOrderRequest(GoodSDK .currentUser.getUserId(), chargeChannel);
+		RequestBean request = ChargeMsgHandler.createDangLeOrderRequest(GoodSDK.currentUser.getUserId(), chargeChannel);
 		// sent request
 		new ThirdPartyOrderHttpAsyncTask(context, chargeChannel).execute(request);
 	}
