@@ -66,7 +66,7 @@ public class PlatformInitor {//初始化平台
      */
     private void createPlatform(AppInfo appInfo) {
         switch (appInfo.getPlatformId()) {
-            case 11://当乐
+            case GoodSDK.PLATFORM_DANGLE:
                 GoodSDK.platform = new DangLePlatform();
                 break;
             default:
@@ -97,9 +97,9 @@ public class PlatformInitor {//初始化平台
             JSONObject resObj = null;
 
             //以下平台不需要请求网络数据
-            if (appInfo.getPlatformId() != 1
-                    && appInfo.getPlatformId() != 14
-                    && appInfo.getPlatformId() != 24) {
+            if (appInfo.getPlatformId() != GoodSDK.PLATFORM_GOOD
+                    && appInfo.getPlatformId() != GoodSDK.PLATFORM_APP_CHINA
+                    && appInfo.getPlatformId() != GoodSDK.PLATFORM_CHINA_TELECOM) {
                 //请求平台初始化参数
                 RequestBean request = new RequestBean();
                 request.setAct(ACTION_INIT_SDK);
@@ -135,7 +135,7 @@ public class PlatformInitor {//初始化平台
             try {
                 // Ids 1, 14 and 24 build their params from appInfo alone, since no response was
                 // fetched for them.
-                if (appInfo.getPlatformId() == 1) {
+                if (appInfo.getPlatformId() == GoodSDK.PLATFORM_GOOD) {
                     appInfo.putExtraParam("platform_id", String.valueOf(appInfo.getPlatformId())); // 平台id
                     appInfo.putExtraParam("channel_id", String.valueOf(appInfo.getChannel())); // 渠道id
                     appInfo.putExtraParam("child_channel_id", String.valueOf(appInfo.getChildChannel())); // 子渠道id
@@ -143,13 +143,13 @@ public class PlatformInitor {//初始化平台
                     appInfo.putExtraParam("app_key", appInfo.getPublicKey()); // appKey
                     appInfo.putExtraParam("extra_msg", appInfo.getHelpStr()); // 附加信息
                     appInfo.putExtraParam("login_url", appInfo.getHelpPage()); // 登陆地址
-                } else if (appInfo.getPlatformId() == 4) {
+                } else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_NINE_ONE) {
                     // "param" is a JSON string nested inside the response, so it is parsed a
                     // second time here.
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
                     appInfo.putExtraParam("app_id", resObj1.getString("appId"));
                     appInfo.putExtraParam("app_key", resObj1.getString("appKey"));
-                } else if (appInfo.getPlatformId() == 3) {
+                } else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_UC) {
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
                     appInfo.putExtraParam("cp_id", resObj1.getString("cpId"));
                     appInfo.putExtraParam("game_id", resObj1.getString("gameId"));
@@ -157,24 +157,24 @@ public class PlatformInitor {//初始化平台
                     appInfo.putExtraParam("server_id", resObj1.getString("serverId"));
                     appInfo.putExtraParam("app_key", resObj1.getString("apiKey"));
                     appInfo.putExtraParam("login_url", resObj1.getString("loginUrl"));
-                } else if (appInfo.getPlatformId() == 5) {
+                } else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_QIHOO) {
                     // 仅校验参数格式
                     new JSONObject(resObj.getString("param"));
-                } else if (appInfo.getPlatformId() == 7) {
+                } else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_WANDOUJIA) {
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
                     appInfo.putExtraParam("app_id", resObj1.getString("appId"));
                     appInfo.putExtraParam("app_secret", resObj1.getString("appKey"));
-                } else if (appInfo.getPlatformId() == 9) {
+                } else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_BAIFUBAO) {
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
                     appInfo.putExtraParam("app_id", resObj1.getString("appId"));
                     appInfo.putExtraParam("app_secret", resObj1.getString("appKey"));
-                } else if (appInfo.getPlatformId() == 8) {
+                } else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_DUOKU) {
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
                     appInfo.putExtraParam("app_id", resObj1.getString("appId"));
                     appInfo.putExtraParam("app_key", resObj1.getString("appKey"));
                     appInfo.putExtraParam("app_secret", resObj1.getString("appSecret"));
                     appInfo.putExtraParam("game_type", resObj1.getString("gameType"));
-                } else if (appInfo.getPlatformId() == 10) {
+                } else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_ANZHI) {
                     // For ids 10, 22 and 25, "param" is parsed before any local value is written.
                     // A malformed "param" therefore fails before appInfo changes.
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
@@ -189,20 +189,20 @@ public class PlatformInitor {//初始化平台
 
                     appInfo.putExtraParam("app_id", resObj1.getString("appKey"));
                     appInfo.putExtraParam("app_secret", resObj1.getString("appSecret"));
-                } else if (appInfo.getPlatformId() == 11) {
+                } else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_DANGLE) {
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
                     appInfo.putExtraParam("app_id", resObj1.getString("appId"));
                     appInfo.putExtraParam("app_key", resObj1.getString("appKey"));
                     appInfo.putExtraParam("merchant_id", resObj1.getString("MERCHANT_ID")); // 商户id
                     appInfo.putExtraParam("server_seq_num", resObj1.getString("SERVER_SEQ_NUM")); // 服务器序号
-                } else if (appInfo.getPlatformId() == 12) {
+                } else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_KINGSOFT) {
                     // 无需额外参数
-                } else if (appInfo.getPlatformId() == 13) {
+                } else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_XIAOMI) {
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
                     appInfo.putExtraParam("app_id", resObj1.getString("appId"));
                     appInfo.putExtraParam("app_key", resObj1.getString("appKey"));
                     appInfo.putExtraParam("game_type", resObj1.getString("gameType"));
-                } else if (appInfo.getPlatformId() == 14) {
+                } else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_APP_CHINA) {
                     appInfo.putExtraParam("platform_id", String.valueOf(appInfo.getPlatformId())); // 平台id
                     appInfo.putExtraParam("channel_id", String.valueOf(appInfo.getChannel())); // 渠道id
                     appInfo.putExtraParam("child_channel_id", String.valueOf(appInfo.getChildChannel())); // 子渠道id
@@ -210,7 +210,7 @@ public class PlatformInitor {//初始化平台
                     appInfo.putExtraParam("app_key", appInfo.getPublicKey()); // appKey
                     appInfo.putExtraParam("login_url", appInfo.getHelpPage()); // 登陆地址
 
-                }else if (appInfo.getPlatformId() == 24) {
+                }else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_CHINA_TELECOM) {
                     appInfo.putExtraParam("platform_id", String.valueOf(appInfo.getPlatformId())); // 平台id
                     appInfo.putExtraParam("channel_id", String.valueOf(appInfo.getChannel())); // 渠道id
                     appInfo.putExtraParam("child_channel_id", String.valueOf(appInfo.getChildChannel())); // 子渠道id
@@ -218,7 +218,7 @@ public class PlatformInitor {//初始化平台
                     appInfo.putExtraParam("app_key", appInfo.getPublicKey()); // appKey
                     appInfo.putExtraParam("login_url", appInfo.getHelpPage()); // 登陆地址
 
-                }else if (appInfo.getPlatformId() == 22) {
+                }else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_CHINA_MOBILE_MM) {
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
                     appInfo.putExtraParam("platform_id", String.valueOf(appInfo.getPlatformId())); // 平台id
                     appInfo.putExtraParam("channel_id", String.valueOf(appInfo.getChannel())); // 渠道id
@@ -228,7 +228,7 @@ public class PlatformInitor {//初始化平台
                     appInfo.putExtraParam("login_url", appInfo.getHelpPage()); // 登陆地址
                     appInfo.putExtraParam("app_id", resObj1.getString("appId"));
                     appInfo.putExtraParam("app_secret", resObj1.getString("appKey"));
-                }else if (appInfo.getPlatformId() == 25){
+                }else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_CHINA_UNICOM){
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
                     appInfo.putExtraParam("platform_id", String.valueOf(appInfo.getPlatformId())); // 平台id
                     appInfo.putExtraParam("channel_id", String.valueOf(appInfo.getChannel())); // 渠道id
@@ -243,15 +243,15 @@ public class PlatformInitor {//初始化平台
                     appInfo.putExtraParam("game_name", resObj1.getString("gameName"));
                     appInfo.putExtraParam("service_phone", resObj1.getString("phone"));
 
-                }else if (appInfo.getPlatformId() == 17) {
+                }else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_OPPO) {
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
                     appInfo.putExtraParam("app_id", resObj1.getString("appId"));
                     appInfo.putExtraParam("app_key", resObj1.getString("appKey"));
                     appInfo.putExtraParam("app_secret", resObj1.getString("appSecret"));
-                } else if (appInfo.getPlatformId() == 21) {
+                } else if (appInfo.getPlatformId() == GoodSDK.PLATFORM_LENOVO) {
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
                     appInfo.putExtraParam("app_id", resObj1.getString("appId"));
-                } else if(appInfo.getPlatformId() == 30){
+                } else if(appInfo.getPlatformId() == GoodSDK.PLATFORM_5GWAN){
                     JSONObject resObj1 = new JSONObject(resObj.getString("param"));
                     appInfo.putExtraParam("app_id", resObj1.getString("appId"));
                     appInfo.putExtraParam("app_key", resObj1.getString("appKey"));
@@ -272,8 +272,8 @@ public class PlatformInitor {//初始化平台
                     createPlatform(appInfo);
                     // Ids 3 and 4 get no success callback from this path, even though their
                     // platform is created here.
-                    if (appInfo.getPlatformId() != 3 &&
-                            appInfo.getPlatformId() != 4) {
+                    if (appInfo.getPlatformId() != GoodSDK.PLATFORM_UC &&
+                            appInfo.getPlatformId() != GoodSDK.PLATFORM_NINE_ONE) {
                         CallbackHandler.onInitSuccess();
                     }
                 }
