@@ -265,7 +265,7 @@ public class GoodSDK
     /**
      * 屏幕显示初始方向
      */
-    public static int screenOrientation = 1;
+    public static int screenOrientation = SCREEN_ORIENTATION_PORTRAIT;
     /**
      * 标识sdk的初始化状态,目前使用初始化状态为1
      */
