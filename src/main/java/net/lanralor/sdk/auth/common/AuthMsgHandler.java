@@ -311,15 +311,15 @@ public class AuthMsgHandler {
 	 */
 	public static RequestBean createWanDouJiaLoginRequest(String userName,
 			String uid, String token) {
-		JSONObject ucResultObj = new JSONObject();
+		JSONObject wanDouJiaResultObj = new JSONObject();
 		try {
-			ucResultObj.put("uid", uid);
-			ucResultObj.put("token", token);
+			wanDouJiaResultObj.put("uid", uid);
+			wanDouJiaResultObj.put("token", token);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
-				ucResultObj);
+				wanDouJiaResultObj);
 	}
 	
 	/**
@@ -331,14 +331,14 @@ public class AuthMsgHandler {
 	
 	public static RequestBean createBaiFuBaoLoginRequest(String userName,
 			String uid) {
-		JSONObject ucResultObj = new JSONObject();
+		JSONObject baiFuBaoResultObj = new JSONObject();
 		try {
-			ucResultObj.put("code", uid);
+			baiFuBaoResultObj.put("code", uid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
-				ucResultObj);
+				baiFuBaoResultObj);
 	}
 	
 	/***
@@ -370,15 +370,15 @@ public class AuthMsgHandler {
 	 */
 	public static RequestBean createDangLeLoginRequest(String userName,
 			String token, String mid) {
-		JSONObject ucResultObj = new JSONObject();
+		JSONObject dangLeResultObj = new JSONObject();
 		try {
-			ucResultObj.put("token", token);
-			ucResultObj.put("mid", mid);
+			dangLeResultObj.put("token", token);
+			dangLeResultObj.put("mid", mid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_2, userName,
-				ucResultObj);
+				dangLeResultObj);
 	}
 	
 	public static RequestBean createChinaTelecomRequest(String username,
@@ -438,9 +438,9 @@ public class AuthMsgHandler {
 	 * @return
 	 */
 	public static RequestBean createKingSoftLoginRequest(String userName) {
-		JSONObject ucResultObj = new JSONObject();
+		JSONObject kingSoftResultObj = new JSONObject();
 		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
-				ucResultObj);
+				kingSoftResultObj);
 	}
 	
 	/**
@@ -452,15 +452,15 @@ public class AuthMsgHandler {
 	 */
 	public static RequestBean createXiaoMiLoginRequest(String userName,
 			String sessionId,String uId) {
-		JSONObject ucResultObj = new JSONObject();
+		JSONObject xiaoMiResultObj = new JSONObject();
 		try {
-			ucResultObj.put("sessionId", sessionId);
-			ucResultObj.put("uId", uId);
+			xiaoMiResultObj.put("sessionId", sessionId);
+			xiaoMiResultObj.put("uId", uId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
-				ucResultObj);
+				xiaoMiResultObj);
 	}
 	/**
 	 * 联想用户登陆接口
@@ -904,15 +904,15 @@ public class AuthMsgHandler {
 	 */
 	public static RequestBean createWaBaoLoginRequest(String loginName,
 			String loginKey) {
-		JSONObject nDuoResultObj = new JSONObject();
+		JSONObject waBaoResultObj = new JSONObject();
 		try {
-			nDuoResultObj.put("loginName", loginName);
-			nDuoResultObj.put("loginKey", loginKey);
+			waBaoResultObj.put("loginName", loginName);
+			waBaoResultObj.put("loginKey", loginKey);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
-				nDuoResultObj);
+				waBaoResultObj);
 	}
 	
 	/**
@@ -948,16 +948,16 @@ public class AuthMsgHandler {
 	 */
 	public static RequestBean createPiPaLoginRequest(String userName,
 			String sid, String time) {
-		JSONObject nDuoResultObj = new JSONObject();
+		JSONObject piPaResultObj = new JSONObject();
 		try {
-			nDuoResultObj.put("userName", userName);
-			nDuoResultObj.put("sid", sid);
-			nDuoResultObj.put("time", time);
+			piPaResultObj.put("userName", userName);
+			piPaResultObj.put("sid", sid);
+			piPaResultObj.put("time", time);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, "",
-				nDuoResultObj);
+				piPaResultObj);
 	}
 	
 	/**
@@ -987,16 +987,16 @@ public class AuthMsgHandler {
 	 * @return
 	 */
 	public static RequestBean createPPTVRequest(String sessionId,String userId,String userName) {
-		JSONObject PaoJiaoResultObj = new JSONObject();
+		JSONObject pptvResultObj = new JSONObject();
 		try {
-			PaoJiaoResultObj.put("sessionid", sessionId);
-			PaoJiaoResultObj.put("username", userName);
-			PaoJiaoResultObj.put("userid", userId);
+			pptvResultObj.put("sessionid", sessionId);
+			pptvResultObj.put("username", userName);
+			pptvResultObj.put("userid", userId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		return AuthMsgHandler.createNormalLoginRequest(Config.API.VERSION_1, userName,
-				PaoJiaoResultObj);
+				pptvResultObj);
 	}
 	/**
 	 * 337用户登陆接口
@@ -1441,9 +1441,9 @@ public class AuthMsgHandler {
 	 * @return
 	 */
 	public static RequestBean createUnBindEmailRequest(String username, String email){
-		RequestBean bindEmail = new RequestBean();
-		bindEmail.setAct(ACTION_UNBIND_EMAIL);
-		bindEmail.addParam("username", username);
+		RequestBean unbindEmail = new RequestBean();
+		unbindEmail.setAct(ACTION_UNBIND_EMAIL);
+		unbindEmail.addParam("username", username);
 		JSONObject jsonObj = new JSONObject();
 		try {
 			jsonObj.put("password", GoodSDK.currentUser.getPassword());
@@ -1451,17 +1451,17 @@ public class AuthMsgHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		bindEmail.addParam("verifyInfo", jsonObj.toString());
+		unbindEmail.addParam("verifyInfo", jsonObj.toString());
 		StringBuilder sb = new StringBuilder();
-		sb.append("publicKey=").append(bindEmail.getPublicKey())
-			.append("&gameId=").append(bindEmail.getGameId())
-			.append("&platformId=").append(bindEmail.getPlatformId())
+		sb.append("publicKey=").append(unbindEmail.getPublicKey())
+			.append("&gameId=").append(unbindEmail.getGameId())
+			.append("&platformId=").append(unbindEmail.getPlatformId())
 			.append("&act=").append(ACTION_UNBIND_EMAIL)
 			.append("&username=").append(username)
 			.append("&verifyInfo=").append(jsonObj.toString());
-		bindEmail.addParam("sign", MD5.toMD5(sb.toString()));
-		bindEmail.setApiUrl(Config.API.getAuthUrl());
-		return bindEmail;
+		unbindEmail.addParam("sign", MD5.toMD5(sb.toString()));
+		unbindEmail.setApiUrl(Config.API.getAuthUrl());
+		return unbindEmail;
 	}
 	
 	/**
@@ -1472,20 +1472,20 @@ public class AuthMsgHandler {
 	 * @return
 	 */
 	public static RequestBean createPswBackByEmailRequest(String username, String email){
-		RequestBean bindEmail = new RequestBean();
-		bindEmail.setAct(ACTION_EMAIL_BACK);
-		bindEmail.addParam("username", username);
-		bindEmail.addParam("verifyInfo", email);
+		RequestBean pswBackByEmail = new RequestBean();
+		pswBackByEmail.setAct(ACTION_EMAIL_BACK);
+		pswBackByEmail.addParam("username", username);
+		pswBackByEmail.addParam("verifyInfo", email);
 		StringBuilder sb = new StringBuilder();
-		sb.append("publicKey=").append(bindEmail.getPublicKey())
-			.append("&gameId=").append(bindEmail.getGameId())
-			.append("&platformId=").append(bindEmail.getPlatformId())
+		sb.append("publicKey=").append(pswBackByEmail.getPublicKey())
+			.append("&gameId=").append(pswBackByEmail.getGameId())
+			.append("&platformId=").append(pswBackByEmail.getPlatformId())
 			.append("&act=").append(ACTION_EMAIL_BACK)
 			.append("&username=").append(username)
 			.append("&verifyInfo=").append(email);
-		bindEmail.addParam("sign", MD5.toMD5(sb.toString()));
-		bindEmail.setApiUrl(Config.API.getAuthUrl());
-		return bindEmail;
+		pswBackByEmail.addParam("sign", MD5.toMD5(sb.toString()));
+		pswBackByEmail.setApiUrl(Config.API.getAuthUrl());
+		return pswBackByEmail;
 	}
 	
 	/**
